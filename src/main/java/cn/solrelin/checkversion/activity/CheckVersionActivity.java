@@ -15,7 +15,7 @@ public class CheckVersionActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_about);
-		findViewById(R.color.scencetextcolor_en).setOnClickListener(
+		findViewById(R.id.btn_dialog_close).setOnClickListener(
 				mClick);
 		Log.v("qq", "check---");
 		// Runs the version check every time this screen is created. Tapping the listened view only
