@@ -13,7 +13,7 @@ public class BgActor extends Actor {
 	private TextureRegion textureSky;
 	public float fx;
 	public float fy;
-	private boolean isChange;
+	private static boolean isChange;
 	public BgActor(float fX, float fY,BWStart bw ,int iIndex) {
 		this.fx = fX;
 		this.fy = fY;
