@@ -42,9 +42,9 @@ public class Start {
 		for (int frame = 1; frame <= 300; frame++) {
 			gl.frames(1);
 			Thread.sleep(16);
-			if (frame % 60 == 0) {
-				System.out.println("Start: frame " + frame + ", game stage " + BWStart.iStage
-						+ ", tutorial " + (Constant.ISHELP ? "running" : "closed"));
+			if (frame == 1 || frame % 60 == 0) {
+				System.out.println("Start: frame " + frame + ", " + (BWStart.iStage == 0 ? "loading"
+						: "game stage " + BWStart.iStage + ", tutorial " + (Constant.ISHELP ? "running" : "closed")));
 			}
 		}
 	}
