@@ -110,29 +110,26 @@ public class StarActivityTest {
 		assertEquals(135f, slideEnd(), 0);
 	}
 
-	@Test
-	public void aboutDialogShowsAboutContent() {
-		click(R.id.btn_About);
+	private void assertInfoDialog(int button, String title, String content) {
+		click(button);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals("关于", text(dialog, R.id.tv_dialog_title));
-		assertEquals("关于", text(dialog, R.id.tv_dialog_title_1));
-		String[] lines = menu.getResources().getStringArray(R.array.aboutContent);
-		assertEquals(lines[0] + "\n" + lines[1] + "\n" + lines[2] + "\n", text(dialog, R.id.tv_dialog_content));
+		assertEquals(title, text(dialog, R.id.tv_dialog_title));
+		assertEquals(title, text(dialog, R.id.tv_dialog_title_1));
+		assertEquals(content, text(dialog, R.id.tv_dialog_content));
 		clickIn(dialog, R.id.btn_dialog_close);
 		assertFalse(dialog.isShowing());
 	}
 
 	@Test
+	public void aboutDialogShowsAboutContent() {
+		String[] lines = menu.getResources().getStringArray(R.array.aboutContent);
+		assertInfoDialog(R.id.btn_About, "关于", lines[0] + "\n" + lines[1] + "\n" + lines[2] + "\n");
+	}
+
+	@Test
 	public void helpDialogShowsHelpContent() {
-		click(R.id.btn_Help);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals("帮助", text(dialog, R.id.tv_dialog_title));
-		assertEquals("帮助", text(dialog, R.id.tv_dialog_title_1));
-		assertEquals(menu.getString(R.string.helpContent), text(dialog, R.id.tv_dialog_content));
-		clickIn(dialog, R.id.btn_dialog_close);
-		assertFalse(dialog.isShowing());
+		assertInfoDialog(R.id.btn_Help, "帮助", menu.getString(R.string.helpContent));
 	}
 
 	@Test
