@@ -12,9 +12,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 public class EGLImpl implements EGL10 {
 	@Override
 	public boolean eglChooseConfig(EGLDisplay display, int[] attribs, EGLConfig[] configs, int size, int[] count) {
-		if (count != null) {
-			count[0] = 0;
-		}
+		count[0] = 0;
 		return false;
 	}
 
