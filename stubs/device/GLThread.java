@@ -1,7 +1,8 @@
 /* Stand-in for the device's GL thread and GL driver. Under Robolectric nothing gives libGDX a
    surface or calls its renderer: this hands an AndroidApplication's graphics (a
    GLSurfaceView.Renderer) a surface of the display's landscape size, then its frames, through a
-   GL10 that draws nothing and hands out fresh texture names. */
+   GL10 that draws nothing and hands out fresh texture names. Tests step frames one by one, or
+   start() draws them on a thread of its own, as a device does, so the activity can pause. */
 package device;
 
 import android.opengl.GLSurfaceView;
@@ -13,11 +14,14 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.microedition.khronos.opengles.GL10;
 
 public class GLThread {
+	private final AndroidApplication application;
 	private final GLSurfaceView.Renderer renderer;
+	private volatile Thread thread;
 	private int textureNames;
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] { GL10.class }, new InvocationHandler() {
@@ -42,6 +46,7 @@ public class GLThread {
 			});
 
 	public GLThread(AndroidApplication application) {
+		this.application = application;
 		renderer = (GLSurfaceView.Renderer) application.getGraphics();
 		DisplayMetrics dm = application.getResources().getDisplayMetrics();
 		renderer.onSurfaceCreated(gl, null);
@@ -53,5 +58,23 @@ public class GLThread {
 		for (int i = 0; i < count; i++) {
 			renderer.onDrawFrame(gl);
 		}
+	}
+
+	/** Draws about 60 frames a second until stop() or until the frame that disposes the game. */
+	public void start() {
+		thread = new Thread(() -> {
+			while (thread != null && application.getAudio() != null) {
+				renderer.onDrawFrame(gl);
+				LockSupport.parkNanos(16000000);
+			}
+		}, "GLThread");
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	public void stop() throws InterruptedException {
+		Thread running = thread;
+		thread = null;
+		running.join();
 	}
 }

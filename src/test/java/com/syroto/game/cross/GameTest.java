@@ -35,14 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class GameTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity game;
 	private GLThread gl;
 	private BWStart bw;
@@ -57,7 +60,8 @@ public class GameTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> music = player);
 		StarActivity menu = Robolectric.setupActivity(StarActivity.class);
 		menu.findViewById(R.id.btn_play).performClick();
-		game = Robolectric.buildActivity(MainActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, shadowOf(menu).getNextStartedActivity());
+		game = controller.setup().get();
 		bw = (BWStart) game.getApplicationListener();
 		gl = new GLThread(game);
 	}
@@ -300,5 +304,26 @@ public class GameTest {
 		tap(bw.car.rankingButton);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(game).getNextStartedActivity());
+	}
+
+	@Test
+	public void leavingPausesMusicAndBackEndsGame() throws InterruptedException {
+		load();
+		gl.start();
+		controller.pause().stop();
+		assertFalse(music.isPlaying());
+		controller.restart().resume();
+		long end = System.currentTimeMillis() + 5000;
+		while (!music.isPlaying() && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+		assertTrue(music.isPlaying());
+
+		game.onBackPressed();
+		assertTrue(game.isFinishing());
+		controller.pause().stop().destroy();
+		gl.stop();
+		assertNull(game.getAudio());
+		assertEquals(State.END, shadowOf(music).getState());
 	}
 }
