@@ -105,11 +105,11 @@ public class StoreDialog extends Dialog implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Back cancels the dialog without touching Constant.ISPAUSE, unlike the close button.
+        // Back unpauses and cancels the dialog like the close button.
         // Returning true stops the default back handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-
+            Constant.ISPAUSE = false;
             cancel();
             return true;
         }

@@ -76,7 +76,7 @@ public class StoreDialogTest {
 	}
 
 	@Test
-	public void closeUnpausesAndBackOnlyCloses() {
+	public void closeAndBackUnpause() {
 		store.show();
 		Constant.ISPAUSE = true;
 		click(R.id.btn_store_close);
@@ -87,6 +87,6 @@ public class StoreDialogTest {
 		Constant.ISPAUSE = true;
 		store.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(store.isShowing());
-		assertTrue(Constant.ISPAUSE);
+		assertFalse(Constant.ISPAUSE);
 	}
 }
