@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.syroto.game.cross.actor.CarActor;
@@ -216,7 +217,9 @@ public class GameTest {
 	public void replayAfterFallStartsNewRun() {
 		fall();
 		CarActor fallen = bw.car;
+		String meshes = Mesh.getManagedStatus();
 		tap(fallen.replayButton);
+		assertEquals("the old stages' batch is disposed", meshes, Mesh.getManagedStatus());
 		assertNotSame(fallen, bw.car);
 		assertNull(bw.helpBgActor.getStage());
 		assertNewRun();

@@ -343,6 +343,11 @@ public class BWStart
    */
   public void init()
   {
+    // A replay drops the old stages, so they and their sprite batch are disposed first.
+    if (this.stage != null) {
+      this.stage.dispose();
+      this.stage1.dispose();
+    }
     this.stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
     float width = Gdx.graphics.getWidth();
     float height = Gdx.graphics.getHeight();
