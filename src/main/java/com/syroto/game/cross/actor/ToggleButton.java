@@ -116,9 +116,9 @@ public class ToggleButton extends View {
 		public void touchUp(InputEvent event, float x, float y, int pointer,
 				int button) {
 			bPressed = false;
-			if (bEnable) {
+			if (bEnable && hit(x, y, true) != null) {
 				// touchUp comes after a handled touchDown wherever the pointer is released, so
-				// releasing outside the bounds still toggles.
+				// releasing outside the bounds cancels the press.
 				bChecked = !bChecked;
 				if (ToggleButton.this.mChecked != null) {
 					ToggleButton.this.mChecked.onCheckedChange(
