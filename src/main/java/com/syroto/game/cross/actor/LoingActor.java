@@ -12,12 +12,13 @@ import com.syroto.game.cross.Constant;
  */
 public class LoingActor extends Actor {
 	private TextureRegion texture;
+	private TextureAtlas atlas;
 
 	public LoingActor() {
 		setX(0);
 		setY(0);
 		// Loaded straight from the file, so it does not depend on assetManager.
-		TextureAtlas atlas = new TextureAtlas(Gdx.files.internal("img/loading.pack"));
+		atlas = new TextureAtlas(Gdx.files.internal("img/loading.pack"));
 		texture = atlas.findRegion("loading");
 		setHeight(Constant.SCREEN_HEIGHT);
 		setWidth(Constant.SCREEN_WIDTH);
@@ -27,5 +28,16 @@ public class LoingActor extends Actor {
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		// Stretched to the whole screen, ignoring parentAlpha.
 		batch.draw(texture, getX(), getY(), getWidth(), getHeight());
+	}
+
+	@Override
+	public boolean remove() {
+		// Once taken off the loading stage the picture is not shown again, so its atlas goes with
+		// it. addActor also calls remove, before the actor has a parent.
+		boolean removed = super.remove();
+		if (removed) {
+			atlas.dispose();
+		}
+		return removed;
 	}
 }

@@ -491,6 +491,7 @@ public class BWStart
   {
     if (this.stage0 != null) {
       this.stage0.dispose();
+      this.assetManager.dispose();
     }
     if (this.stage != null) {
       this.stage.dispose();
