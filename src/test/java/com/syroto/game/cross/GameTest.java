@@ -146,9 +146,9 @@ public class GameTest {
 
 	@Test
 	public void loadingThenTutorialThenPlay() {
-		assertSame(bw.stage0, bw.loingActor.getStage());
+		assertSame(bw.stage0, bw.loadingActor.getStage());
 		load();
-		assertNull(bw.loingActor.getStage());
+		assertNull(bw.loadingActor.getStage());
 		assertTrue(music.isPlaying());
 		HelpHeadActor head = bw.helpHead;
 		runUntil(() -> head.bridgeActor != null && head.bridgeActor.getStage() == bw.stage0, 300);

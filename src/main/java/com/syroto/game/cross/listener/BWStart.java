@@ -29,7 +29,7 @@ import com.syroto.game.cross.actor.GuangActor;
 import com.syroto.game.cross.actor.HelpBgActor;
 import com.syroto.game.cross.actor.HelpHeadActor;
 import com.syroto.game.cross.actor.HelpPointActor;
-import com.syroto.game.cross.actor.LoingActor;
+import com.syroto.game.cross.actor.LoadingActor;
 import com.syroto.game.cross.actor.OnCheckedChangeListener;
 import com.syroto.game.cross.actor.PlatActor;
 import com.syroto.game.cross.actor.ToggleButton;
@@ -66,7 +66,7 @@ public class BWStart
   public HelpPointActor helpPoint2;
   public Label jianSuLabel;
   public Label label;
-  public LoingActor loingActor;
+  public LoadingActor loadingActor;
   SoundManager manager;
   public PlatActor plat;
   public CopyOnWriteArrayList<PlatActor> platList;
@@ -255,8 +255,8 @@ public class BWStart
   public void create()
   {
     this.stage0 = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-    this.loingActor = new LoingActor();
-    this.stage0.addActor(this.loingActor);
+    this.loadingActor = new LoadingActor();
+    this.stage0.addActor(this.loadingActor);
     iStage = 0;
     Constant.ISHELP = true;
     Constant.ISFIRST = true;
@@ -441,7 +441,7 @@ public class BWStart
       this.stage0.draw();
       if (this.assetManager.update())
       {
-        this.loingActor.remove();
+        this.loadingActor.remove();
         this.stage0.clear();
         this.atlas = this.assetManager.get("img/btn.pack", TextureAtlas.class);
         this.atlas2 = this.assetManager.get("img/btn2.pack", TextureAtlas.class);

@@ -10,11 +10,11 @@ import com.syroto.game.cross.Constant;
 /**
  * Full-screen loading picture.
  */
-public class LoingActor extends Actor {
+public class LoadingActor extends Actor {
 	private TextureRegion texture;
 	private TextureAtlas atlas;
 
-	public LoingActor() {
+	public LoadingActor() {
 		setX(0);
 		setY(0);
 		// Loaded straight from the file, so it does not depend on assetManager.
