@@ -58,7 +58,7 @@ public class MainActivity extends AndroidApplication{
 		setContentView(layout);
 	}
 
-	public void doRanding()
+	public void doRanking()
 	{
 		mHandler.sendEmptyMessage(MSG_RANK);
 	}

@@ -88,7 +88,7 @@ public class GameTest {
 	/** Loads, presses the tutorial's play button and lets the first platform move. */
 	private void play() {
 		load();
-		tap(bw.helpPlaybButton);
+		tap(bw.helpPlayButton);
 		gl.frames(20);
 	}
 
@@ -156,7 +156,7 @@ public class GameTest {
 		assertTrue(Constant.ISPAUSE);
 		assertNull(bw.decelerate.getStage());
 
-		tap(bw.helpPlaybButton);
+		tap(bw.helpPlayButton);
 		assertFalse(Constant.ISPAUSE);
 		assertFalse(Constant.ISHELP);
 		assertNull(bw.helpHead.getStage());
@@ -231,7 +231,7 @@ public class GameTest {
 		tap(bw.buttonPause);
 		assertNull(pausePanel());
 
-		tap(bw.helpPlaybButton);
+		tap(bw.helpPlayButton);
 		gl.frames(20);
 		float x = bw.buttonPause.getX();
 		tap(bw.buttonPause);

@@ -17,13 +17,13 @@ public class BridgeActor extends Actor {
 	private float fx;
 	public float fAngle;
 	BWStart bw;
-	public BridgeActor(BWStart bw,float fX, float fY, float fWidth, float fAangle, int iBridgeTag) {
+	public BridgeActor(BWStart bw,float fX, float fY, float fWidth, float fAngle, int iBridgeTag) {
 		this.bw=bw;
 		fx=fX;
 		// The bridge sits 17*SCALE above the y it was given.
 		fy=17*Constant.SCALE+fY;
 		this.fWidth=fWidth;
-		fAngle=fAangle;
+		this.fAngle=fAngle;
 		this.iBridgeTag=iBridgeTag;
 		setX(fx);
 		setY(fy);

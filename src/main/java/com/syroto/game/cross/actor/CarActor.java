@@ -19,7 +19,7 @@ public class CarActor extends Actor {
 	public Fail fail;
 	public ToggleButton replayButton,rankingButton;
 	private BitmapFont replayFont;
-	private Label sOldaActor, sNewActor;
+	private Label sOldActor, sNewActor;
 
 	public CarActor(BWStart bw) {
 		this.bw=bw;
@@ -73,17 +73,17 @@ public class CarActor extends Actor {
 					Constant.ISPAUSE=true;
 					fail = new Fail(bw, "file");
 					replayFont = bw.assetManager.get("img/xiao.fnt",BitmapFont.class);
-					sOldaActor = new Label(bw.sBeSt + Constant.TOTAL_OLD,
+					sOldActor = new Label(bw.sBeSt + Constant.TOTAL_OLD,
 							new Label.LabelStyle(replayFont, null));
-					sOldaActor.setScale(10);
-					sOldaActor.setX(Constant.SCREEN_WIDTH/2-Constant.DENSITY*25);
-					sOldaActor.setY(fail.getY()+ fail.getHeight() -  sOldaActor.getHeight()*3- Constant.DENSITY*25*Constant.DENSITY); 
+					sOldActor.setScale(10);
+					sOldActor.setX(Constant.SCREEN_WIDTH/2-Constant.DENSITY*25);
+					sOldActor.setY(fail.getY()+ fail.getHeight() -  sOldActor.getHeight()*3- Constant.DENSITY*25*Constant.DENSITY); 
 					sNewActor = new Label(bw.sDis
 							+ (int) (Constant.TOTAL_DISTANCE/100),
 							new Label.LabelStyle(replayFont, null));
 					sNewActor.setScale(2);
 					sNewActor.setX(Constant.SCREEN_WIDTH/2-Constant.DENSITY*25);
-					sNewActor.setY(sOldaActor.getY()-sNewActor.getHeight()*2-Constant.DENSITY*10);
+					sNewActor.setY(sOldActor.getY()-sNewActor.getHeight()*2-Constant.DENSITY*10);
 					// The ranking button is created once per car. It is shown only if ranking has
 					// not been opened yet.
 					if (rankingButton == null) {
@@ -100,7 +100,7 @@ public class CarActor extends Actor {
 					if (rankingButton!=null&&!Constant.ISGORANK ) {
 						bw.addStage1(rankingButton);
 					}
-					bw.addStage1(sOldaActor);
+					bw.addStage1(sOldActor);
 					bw.addStage1(sNewActor);
 					bw.addStage1(replayButton);
 				}
@@ -123,9 +123,9 @@ public class CarActor extends Actor {
 	}
 	private OnCheckedChangeListener Listener = new OnCheckedChangeListener() {
 		public void onCheckedChange(ToggleButton button, boolean isChecked) {
-			// ISGORANK allows doRanding() to run only once until a new car resets it.
+			// ISGORANK allows doRanking() to run only once until a new car resets it.
 			if ((button.getName().equals("rankingButton"))&&!Constant.ISGORANK) {
-				bw.mContext.doRanding();
+				bw.mContext.doRanking();
 				Constant.ISGORANK=true;
 			}
 			if ((button.getName().endsWith("replayButton"))) {

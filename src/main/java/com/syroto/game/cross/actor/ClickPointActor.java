@@ -33,41 +33,41 @@ public class ClickPointActor extends Actor {
 					if (point.isShow && point.iTag == 1 && iSelfTag==point.iSelfTag-1) {
 						// Straight-line distance between the two points' corners; for example, dx
 						// 30 and dy 40 give 50.
-						float Width = (float) Math.sqrt((fx - point.fx)
+						float width = (float) Math.sqrt((fx - point.fx)
 								* (fx - point.fx) + (fy - point.fy)
 								* (fy - point.fy));
 						// Slope angle in degrees, from -90 to 90; for example, dy 10 and dx 10
 						// give 45.
-						float Aangle = (float) ((Math.atan((point.fy - fy)
+						float angle = (float) ((Math.atan((point.fy - fy)
 								/ (point.fx - fx)) * 180) / Math.PI);
 						// The bridge always starts at the tag-2 point's horizontal centre and
 						// bottom edge, whichever end was tapped.
-						BridgeActor BridgeActor = new BridgeActor(bw,  fx
+						BridgeActor bridgeActor = new BridgeActor(bw,  fx
 								+ texture.getRegionWidth() * Constant.SCALE / 2,
-								fy, Width, Aangle, iSelfTag);
+								fy, width, angle, iSelfTag);
 						manager.playGameSound(1);
 						isBridge = true;
 						point.isBridge = true;
-						bw.bridgeList.add(BridgeActor);
-						bw.addStage(BridgeActor);
+						bw.bridgeList.add(bridgeActor);
+						bw.addStage(bridgeActor);
 					}
 				}
 				if (iTag == 1 ) {
 					point = bw.pointList.get((iSelfTag - 1)*2);
 					if (point.isShow && point.iTag ==2 && iSelfTag==point.iSelfTag+1) {
-						float Width = (float) Math.sqrt((fx - point.fx)
+						float width = (float) Math.sqrt((fx - point.fx)
 								* (fx - point.fx) + (fy - point.fy)
 								* (fy - point.fy));
-						float Aangle = (float) ((Math.atan((point.fy - fy)
+						float angle = (float) ((Math.atan((point.fy - fy)
 								/ (point.fx - fx)) * 180) / Math.PI);
-						BridgeActor BridgeActor = new BridgeActor(bw,  point.fx
+						BridgeActor bridgeActor = new BridgeActor(bw,  point.fx
 								+ texture.getRegionWidth() * Constant.SCALE / 2,
-								point.fy, Width, Aangle, iSelfTag - 1);
+								point.fy, width, angle, iSelfTag - 1);
 						manager.playGameSound(1);
 						isBridge = true;
 						point.isBridge = true;
-						bw.bridgeList.add(BridgeActor);
-						bw.addStage(BridgeActor);
+						bw.bridgeList.add(bridgeActor);
+						bw.addStage(bridgeActor);
 					}
 				}
 			}
@@ -84,7 +84,7 @@ public class ClickPointActor extends Actor {
 	public boolean isBridge = false;
 	private int iTag;
 	private int iSelfTag;
-	private TextureRegion textureRde;
+	private TextureRegion textureRed;
 	private TextureRegion texture;
 	public float fy;
 	private float fx;
@@ -98,7 +98,7 @@ public class ClickPointActor extends Actor {
 				TextureAtlas.class);
 		TextureAtlas atlasbg = bw.assetManager.get("img/bg.pack",
 				TextureAtlas.class);
-		textureRde = atlasbg.findRegion("point_red");
+		textureRed = atlasbg.findRegion("point_red");
 		texture = atlas.findRegion("point");
 		// The given point is the centre, shifted down by 50 scaled units.
 		this.fy=fy- 50 * Constant.SCALE - texture.getRegionHeight()
@@ -118,13 +118,13 @@ public class ClickPointActor extends Actor {
 		// centres on the normal point, and only tag 2 is also shifted left.
 		if (isShow==false) {
 			if (iTag==1) {
-				batch.draw(textureRde, getX(), getY() - (textureRde.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, textureRde.getRegionWidth()
-						* Constant.SCALE, textureRde.getRegionHeight()
+				batch.draw(textureRed, getX(), getY() - (textureRed.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, textureRed.getRegionWidth()
+						* Constant.SCALE, textureRed.getRegionHeight()
 						* Constant.SCALE);
 			}
 			if (iTag==2) {
-				batch.draw(textureRde, getX()-(textureRde.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, getY() - (textureRde.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, textureRde.getRegionWidth()
-						* Constant.SCALE, textureRde.getRegionHeight()
+				batch.draw(textureRed, getX()-(textureRed.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, getY() - (textureRed.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, textureRed.getRegionWidth()
+						* Constant.SCALE, textureRed.getRegionHeight()
 						* Constant.SCALE);
 			}
 		}else {

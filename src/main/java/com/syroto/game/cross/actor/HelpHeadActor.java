@@ -12,10 +12,10 @@ import com.syroto.game.cross.listener.BWStart;
  */
 public class HelpHeadActor extends Actor {
 	private TextureRegion region1;
-	private TextureRegion regoin2;
+	private TextureRegion region2;
 	private float fx;
 	private float fy;
-	public boolean isCLick;
+	public boolean isClick;
 	public HelpBridgeActor bridgeActor;
 	public HelpPointActor pointActor1;
 	public HelpPointActor pointActor2;
@@ -23,13 +23,13 @@ public class HelpHeadActor extends Actor {
 
 	public HelpHeadActor(BWStart bwStart,float fx, float fy) {
 		this.bw = bwStart;
-		isCLick = false;
+		isClick = false;
 		this.fx = fx;
 		this.fy = fy;
 		TextureAtlas atlas = bw.assetManager.get("img/bg.pack",
 				TextureAtlas.class);
 		region1 = atlas.findRegion("head2");
-		regoin2 = atlas.findRegion("head1");
+		region2 = atlas.findRegion("head1");
 		setWidth(region1.getRegionWidth() * Constant.SCALE);
 		setHeight(region1.getRegionHeight() * Constant.SCALE);
 		setX(fx);
@@ -45,13 +45,13 @@ public class HelpHeadActor extends Actor {
 			setX(fx += 1.8);
 		} else if (getX() >= Constant.SCREEN_WIDTH / 2 + 42 * Constant.SCALE - 1
 				&& getX() < Constant.SCREEN_WIDTH / 2 + 42 * Constant.SCALE + 1) {
-			bw.helpPoint1.isCLick = true;
+			bw.helpPoint1.isClick = true;
 			setX(fx += 0.1);
-			isCLick = true;
+			isClick = true;
 		} else if (getX() >= Constant.SCREEN_WIDTH / 2 + 42 * Constant.SCALE + 1
 				&& getX() < Constant.SCREEN_WIDTH / 2 + 160 * Constant.SCALE
 						- 1) {
-			isCLick = false;
+			isClick = false;
 			setX(fx += 2);
 		} else if (getX() >= Constant.SCREEN_WIDTH / 2 + 160 * Constant.SCALE
 				- 1
@@ -60,21 +60,21 @@ public class HelpHeadActor extends Actor {
 			// At the second point, the help points are swapped for lit copies and the bridge. The
 			// null checks make this happen only once.
 			setX(fx += 0.1);
-			bw.helpPoint2.isCLick = true;
+			bw.helpPoint2.isClick = true;
 			bw.helpPoint1.remove();
 			bw.helpPoint2.remove();
 			if (pointActor1 == null) {
 				pointActor1 = new HelpPointActor(bw,
 						Constant.SCREEN_WIDTH / 2 + 42 * Constant.SCALE,
 						Constant.SCREEN_HEIGHT / 2 + 27 * Constant.SCALE);
-				pointActor1.isCLick = true;
+				pointActor1.isClick = true;
 			}
 
 			if (pointActor2 == null) {
 				pointActor2 = new HelpPointActor(bw,
 						Constant.SCREEN_WIDTH / 2 + 160 * Constant.SCALE,
 						Constant.SCREEN_HEIGHT / 2 + 27 * Constant.SCALE);
-				pointActor2.isCLick = true;
+				pointActor2.isClick = true;
 			}
 
 			if (bridgeActor == null) {
@@ -86,9 +86,9 @@ public class HelpHeadActor extends Actor {
 				bw.addStage0(pointActor2);
 			}
 			
-			isCLick = true;
+			isClick = true;
 		} else {
-			isCLick = false;
+			isClick = false;
 			setY(fy -= 1.8);
 			setX(fx += 0.6);
 			if (getY() < Constant.SCREEN_HEIGHT / 2 - 90 * Constant.SCALE) {
@@ -98,7 +98,7 @@ public class HelpHeadActor extends Actor {
 				bw.helpHead.pointActor1.remove();
 				bw.helpHead.pointActor2.remove();
 				bw.helpHead.bridgeActor.remove();
-				bw.helpPlaybButton.remove();
+				bw.helpPlayButton.remove();
 				this.remove();
 				bw.helpView();
 			}
@@ -106,10 +106,10 @@ public class HelpHeadActor extends Actor {
 
 		
 		// Drawn after moving, so the picture matches this frame's state.
-		if (isCLick) {
+		if (isClick) {
 			batch.draw(region1, getX(), getY(), getWidth(), getHeight());
 		} else {
-			batch.draw(regoin2, getX(), getY(), getWidth(), getHeight());
+			batch.draw(region2, getX(), getY(), getWidth(), getHeight());
 		}
 	}
 }

@@ -8,17 +8,17 @@ import com.syroto.game.cross.Constant;
 import com.syroto.game.cross.listener.BWStart;
 
 /**
- * Help marker: red until isCLick is set, then the plain point.
+ * Help marker: red until isClick is set, then the plain point.
  */
 public class HelpPointActor extends Actor {
 	private TextureRegion regionRed;
-	private TextureRegion regoin;
-	public boolean isCLick = false;
+	private TextureRegion region;
+	public boolean isClick = false;
 
 	public HelpPointActor(BWStart bwStart,float fx,float fy) {
 		TextureAtlas atlas = bwStart.assetManager.get("img/bg.pack", TextureAtlas.class);
 		regionRed = atlas.findRegion("point_red_help");
-		regoin = atlas.findRegion("point_help");
+		region = atlas.findRegion("point_help");
 		setWidth(regionRed.getRegionWidth()*Constant.SCALE);
 		// Both pictures are drawn at the red region's scaled size.
 		setHeight(regionRed.getRegionHeight()*Constant.SCALE);
@@ -29,8 +29,8 @@ public class HelpPointActor extends Actor {
 	@Override
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		if (isCLick) {
-			batch.draw(regoin, getX(), getY(),getWidth(),getHeight());
+		if (isClick) {
+			batch.draw(region, getX(), getY(),getWidth(),getHeight());
 		}else {
 			batch.draw(regionRed, getX(), getY(),getWidth(),getHeight());
 		}

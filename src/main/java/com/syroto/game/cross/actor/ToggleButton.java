@@ -21,7 +21,7 @@ public class ToggleButton extends View {
 	private boolean bChecked;// 是否选中
 	private boolean bEnable;// 是否可点
 
-	private OnCheckedChangeListener mChecked;// 选中监听器
+	private OnCheckedChangeListener mCheckedListener;// 选中监听器
 
 	public int iStag;// 标签号
 
@@ -37,23 +37,23 @@ public class ToggleButton extends View {
 	 *            未按下 选中
 	 * @param pressed_checked
 	 *            按下 选中
-	 * @param _alian_type
+	 * @param align_type
 	 *            对齐方式
 	 */
 	public ToggleButton(TextureAtlas atlas, String normal_normal,
 			String pressed_normal, String normal_checked,
-			String pressed_checked, int _alian_type, float x, float y) {
+			String pressed_checked, int align_type, float x, float y) {
 		this(atlas, normal_normal, pressed_normal, normal_checked,
-				pressed_checked, _alian_type, x, y, null);
+				pressed_checked, align_type, x, y, null);
 
 	}
 
 	public ToggleButton(TextureAtlas atlas, String normal_normal,
 			String pressed_normal, String normal_checked,
-			String pressed_checked, int _alian_type, float x, float y,
+			String pressed_checked, int align_type, float x, float y,
 			String name) {
 		// The size comes from the normal_normal region with no fill.
-		super(atlas, normal_normal, x, y, View.FILL_TYPE_NONE, _alian_type,
+		super(atlas, normal_normal, x, y, View.FILL_TYPE_NONE, align_type,
 				name);
 		region_normal_normal = atlas.findRegion(normal_normal);
 		region_pressed_normal = atlas.findRegion(pressed_normal);
@@ -74,7 +74,7 @@ public class ToggleButton extends View {
 	 * @param listener
 	 */
 	public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-		this.mChecked = listener;
+		this.mCheckedListener = listener;
 	}
 
 	/**
@@ -86,8 +86,8 @@ public class ToggleButton extends View {
 		// Listeners are notified even when the value does not change, and even while the button is
 		// disabled.
 		this.bChecked = bChecked;
-		if (this.mChecked != null) {
-			this.mChecked.onCheckedChange(this, this.bChecked);
+		if (this.mCheckedListener != null) {
+			this.mCheckedListener.onCheckedChange(this, this.bChecked);
 		}
 	}
 
@@ -120,8 +120,8 @@ public class ToggleButton extends View {
 				// touchUp comes after a handled touchDown wherever the pointer is released, so
 				// releasing outside the bounds cancels the press.
 				bChecked = !bChecked;
-				if (ToggleButton.this.mChecked != null) {
-					ToggleButton.this.mChecked.onCheckedChange(
+				if (ToggleButton.this.mCheckedListener != null) {
+					ToggleButton.this.mCheckedListener.onCheckedChange(
 							ToggleButton.this, bChecked);
 				}
 			}

@@ -71,13 +71,13 @@ public class View extends Actor {
 	 * @param y
 	 * @param fill_type
 	 *            填充类型 例：FILL_TYPE_BOTH 宽长都填充
-	 * @param _alian_type
+	 * @param align_type
 	 *            定位 例:ALIGN_TYPE_LEFT_BOTTOM 左下方对齐
 	 * @param name
 	 *            图片标签
 	 */
 	public View(TextureAtlas atlas, String region_name, float x, float y,
-			int fill_type, int _alian_type, String name) {
+			int fill_type, int align_type, String name) {
 		super();
 		setName(name);
 
@@ -109,7 +109,7 @@ public class View extends Actor {
 		}
 
 		// An unknown alignment leaves the position at 0,0.
-		switch (_alian_type) {
+		switch (align_type) {
 		case ALIGN_TYPE_LEFT_BOTTOM:
 			// Positions are truncated toward zero, so 12.7 becomes 12.
 			setX((int) x);

@@ -61,7 +61,7 @@ public class BWStart
   public HelpHeadActor helpHead;
   public Label helpLabel1;
   public Label helpLabel2;
-  public ToggleButton helpPlaybButton;
+  public ToggleButton helpPlayButton;
   public HelpPointActor helpPoint1;
   public HelpPointActor helpPoint2;
   public Label jianSuLabel;
@@ -89,7 +89,7 @@ public class BWStart
     @Override
     public void onCheckedChange(ToggleButton toggleButton, boolean isChecked)
     {
-      if (toggleButton.getName().equals("suond"))
+      if (toggleButton.getName().equals("sound"))
       {
         BWApp.isMusic = !BWApp.isMusic;
         if (BWApp.isMusic) {
@@ -98,7 +98,7 @@ public class BWStart
           BWStart.this.manager.pauseBgSound();
         }
       }
-      if (toggleButton.getName().equals("helpPlaybButton"))
+      if (toggleButton.getName().equals("helpPlayButton"))
       {
         Constant.ISPAUSE = false;
         Constant.ISHELP = false;
@@ -121,7 +121,7 @@ public class BWStart
         BWStart.this.stage0.addActor(BWStart.this.jianSuLabel);
         BWStart.this.helpPoint1.remove();
         BWStart.this.helpPoint2.remove();
-        BWStart.this.helpPlaybButton.remove();
+        BWStart.this.helpPlayButton.remove();
         BWStart.this.helpHead.remove();
       }
       // Braking lowers SPEED by 1 but never below the starting speed of 3.01. For example, 4.5
@@ -163,7 +163,7 @@ public class BWStart
       // Pausing is refused while iStage is 1002 and while the first platform still sits at x 0.
       // The pause and brake buttons are moved off screen to -SCREEN_WIDTH instead of being
       // removed, so resuming only has to restore their x.
-      if ((toggleButton.getName().equals("puse")) && (BWStart.iStage != 1002) && (BWStart.this.platList.get(0).getX() != 0.0F))
+      if ((toggleButton.getName().equals("pause")) && (BWStart.iStage != 1002) && (BWStart.this.platList.get(0).getX() != 0.0F))
       {
         Constant.ISPAUSE = !Constant.ISPAUSE;
         if (Constant.ISPAUSE)
@@ -309,8 +309,8 @@ public class BWStart
     {
       Constant.ISPAUSE = true;
       this.helpBgActor = new HelpBgActor(this);
-      this.helpPlaybButton = new ToggleButton(this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", 4, Constant.SCREEN_WIDTH / 2.0F - 58.0F, this.helpBgActor.getY() + 20.0F * Constant.DENSITY, "helpPlaybButton");
-      this.helpPlaybButton.setOnCheckedChangeListener(this.CListener);
+      this.helpPlayButton = new ToggleButton(this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", 4, Constant.SCREEN_WIDTH / 2.0F - 58.0F, this.helpBgActor.getY() + 20.0F * Constant.DENSITY, "helpPlayButton");
+      this.helpPlayButton.setOnCheckedChangeListener(this.CListener);
       String help1 = this.mContext.getResources().getString(R.string.help1);
       String help2 = this.mContext.getResources().getString(R.string.help2);
       this.helpLabel1 = new Label(help1, new Label.LabelStyle(this.helpBitmapFont, null));
@@ -328,7 +328,7 @@ public class BWStart
       this.stage0.addActor(this.helpPoint1);
       this.stage0.addActor(this.helpPoint2);
       this.stage0.addActor(this.helpHead);
-      this.stage0.addActor(this.helpPlaybButton);
+      this.stage0.addActor(this.helpPlayButton);
     }
     else
     {
@@ -376,11 +376,11 @@ public class BWStart
     // The two region pairs swap with the music setting, so the button's first image matches
     // whether music is on.
     if (BWApp.isMusic) {
-      this.buttonSound = new ToggleButton(this.atlas, "btn_soundoff", "btn_soundoff1", "btn_soundon", "btn_soundon1", 5, 10.0F * Constant.DENSITY, 0.0F, "suond");
+      this.buttonSound = new ToggleButton(this.atlas, "btn_soundoff", "btn_soundoff1", "btn_soundon", "btn_soundon1", 5, 10.0F * Constant.DENSITY, 0.0F, "sound");
     } else {
-      this.buttonSound = new ToggleButton(this.atlas, "btn_soundon", "btn_soundon1", "btn_soundoff", "btn_soundoff1", 5, 10.0F * Constant.DENSITY, 0.0F, "suond");
+      this.buttonSound = new ToggleButton(this.atlas, "btn_soundon", "btn_soundon1", "btn_soundoff", "btn_soundoff1", 5, 10.0F * Constant.DENSITY, 0.0F, "sound");
     }
-    this.buttonPause = new ToggleButton(this.atlas, "btn_pause1", "btn_pause1", "btn_pause1", "btn_pause2", 5, this.buttonSound.getWidth() + 30.0F * Constant.DENSITY, 0.0F, "puse");
+    this.buttonPause = new ToggleButton(this.atlas, "btn_pause1", "btn_pause1", "btn_pause1", "btn_pause2", 5, this.buttonSound.getWidth() + 30.0F * Constant.DENSITY, 0.0F, "pause");
     this.decelerate = new ToggleButton(this.atlas2, "btn_pause1", "btn_pause1", "btn_pause1", "btn_pause2", 5, this.buttonSound.getWidth() + 110.0F * Constant.DENSITY, 0.0F, "decelerate");
     this.buttonSound.setOnCheckedChangeListener(this.CListener);
     this.disFont = this.assetManager.get("img/xiao.fnt", BitmapFont.class);
