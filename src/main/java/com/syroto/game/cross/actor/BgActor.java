@@ -49,12 +49,12 @@ public class BgActor extends Actor {
 			setX(fx);
 		}
 		if (!Constant.ISPAUSE) {
-			if(!(BWStart.iStage==1002&&Constant.ISPAUSE)){
+			if(!(BWStart.iStage==Constant.CAR_FALL_DOWN&&Constant.ISPAUSE)){
 				Constant.TOTAL_DISTANCE += Constant.SPEED;
 			}
 			
-			if (BWStart.iStage == 1002) {
-				// The stored best is read only on the first frame of stage 1002, before editor()
+			if (BWStart.iStage == Constant.CAR_FALL_DOWN) {
+				// The stored best is read only on the first frame of CAR_FALL_DOWN, before editor()
 				// runs, so TOTAL_OLD keeps the value from before this run.
 				if (!isChange) {
 					Constant.TOTAL_OLD=bw.mContext.preferences.getInt("totalQiao", 0);

@@ -41,16 +41,16 @@ public class BridgeActor extends Actor {
 		batch.draw(texture, getX(), getY(), 0,getHeight() / 2, getWidth(), getHeight(),1, 1,fAngle);
 		if(!Constant.ISPAUSE){
 			switch (BWStart.iStage) {
-			case 1001:
+			case Constant.CAR_RUNNING:
 				setX(fx=fx-Constant.SPEED);
-				// Stage 1001 clears any tilt carried over from a previous slope.
+				// CAR_RUNNING clears any tilt carried over from a previous slope.
 				Constant.ANGLE=0;
 				Constant.ADD_ANGLE=0;
 				break;
-			case 1002:
+			case Constant.CAR_FALL_DOWN:
 				setX(fx=fx-Constant.SPEED);
 				break;
-			case 1005:
+			case Constant.CAR_CLOCKWISE:
 				setX(fx=fx-Constant.SPEED);
 				if(Constant.ISUP){
 					// The drop per frame keeps the slope's ratio. HIGHT_DIFFERENCE 50,
@@ -82,7 +82,7 @@ public class BridgeActor extends Actor {
 					}
 				}
 				break;
-			case 1006:
+			case Constant.CAR_ANTI_CLOCKWISE:
 				setX(fx=fx-Constant.SPEED);
 				if(Constant.ISUP){
 					setY(fy=fy-(Constant.HIGHT_DIFFERENCE*Constant.SPEED/Constant.WIDTH_DIFFERENCE));

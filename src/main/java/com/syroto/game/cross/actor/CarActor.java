@@ -48,7 +48,7 @@ public class CarActor extends Actor {
 			// Falling sequence. The car tips 1 per frame in place up to 30, drifts down to 45,
 			// then drops fast with extra spin. The HUD controls are removed every frame, and the
 			// replay listener adds them back.
-			case 1002:		
+			case Constant.CAR_FALL_DOWN:		
 			Constant.ANGLE += 1;
 				bw.buttonPause.remove();
 				bw.decelerate.remove();
@@ -105,11 +105,11 @@ public class CarActor extends Actor {
 					bw.addStage1(replayButton);
 				}
 				break;
-			case 1005:
+			case Constant.CAR_CLOCKWISE:
 				fOrginX = 40;
 				fOrginY = 10;
 				break;
-			case 1006:
+			case Constant.CAR_ANTI_CLOCKWISE:
 				fOrginX = 40;
 				fOrginY = 10;
 				break;
@@ -149,7 +149,7 @@ public class CarActor extends Actor {
 					bw.car.replayButton.remove();
 				}
 				bw.init();
-				// These are re-added because stage 1002 removed them from the stage.
+				// These are re-added because CAR_FALL_DOWN removed them from the stage.
 				bw.stage0.addActor(bw.decelerate);
 				bw.stage0.addActor(bw.speedLabel);
 				bw.stage0.addActor(bw.jianSuLabel);

@@ -23,8 +23,8 @@ public class ClickPointActor extends Actor {
 				int pointer, int button) {
 			isShow = true;
 			manager.playGameSound(0);
-			// A point already bridged never builds again, and stage 1002 builds nothing.
-			if (!isBridge && BWStart.iStage != 1002) {
+			// A point already bridged never builds again, and CAR_FALL_DOWN builds nothing.
+			if (!isBridge && BWStart.iStage != Constant.CAR_FALL_DOWN) {
 				// The size check keeps the get below in range; the partner sits right after this
 				// point in pointList.
 				if (iTag == 2
@@ -133,17 +133,17 @@ public class ClickPointActor extends Actor {
 		// Movement happens per drawn frame, so speed is per frame, and it stops while paused.
 		if (!Constant.ISPAUSE) {
 			switch (BWStart.iStage) {
-			case 1001:
+			case Constant.CAR_RUNNING:
 				setX(fx -= Constant.SPEED);
 				break;
-			case 1002:
+			case Constant.CAR_FALL_DOWN:
 				setX(fx -= Constant.SPEED);
-				// In stage 1002, points that were never tapped drop out.
+				// In CAR_FALL_DOWN, points that were never tapped drop out.
 				if (!isShow) {
 					this.remove();
 				}
 				break;
-			case 1005:
+			case Constant.CAR_CLOCKWISE:
 				setX(fx -= Constant.SPEED);
 				// While ISUP is set, the point also sinks by HIGHT_DIFFERENCE/WIDTH_DIFFERENCE for
 				// each unit of scroll, following the slope.
@@ -152,7 +152,7 @@ public class ClickPointActor extends Actor {
 							/ Constant.WIDTH_DIFFERENCE);
 				}
 				break;
-			case 1006:
+			case Constant.CAR_ANTI_CLOCKWISE:
 				setX(fx -= Constant.SPEED);
 				if (Constant.ISUP) {
 					setY(fy -= Constant.HIGHT_DIFFERENCE * Constant.SPEED

@@ -107,12 +107,12 @@ public class PlatActor extends Actor {
 				}
 			}
 
-			// While the left edge is between wheelLeft's x and its centre, the stage becomes 1001.
-			// Stage 1002 is never overwritten here.
+			// While the left edge is between wheelLeft's x and its centre, iStage becomes CAR_RUNNING.
+			// CAR_FALL_DOWN is never overwritten here.
 			if (getX() < bw.wheelLeft.getX() + bw.wheelLeft.getWidth() / 2.0f
 					&& getX() > bw.wheelLeft.getX()) {
-				if (BWStart.iStage != 1002) {
-					BWStart.iStage = 1001;
+				if (BWStart.iStage != Constant.CAR_FALL_DOWN) {
+					BWStart.iStage = Constant.CAR_RUNNING;
 				}
 			} else if (getX() < bw.wheelRight.getX() - getWidth()
 					+ bw.wheelRight.getWidth() / 2.0f
@@ -120,7 +120,7 @@ public class PlatActor extends Actor {
 				// 接桥啦
 				if (!bw.pointList.get(iTag * 2 + 1).isBridge) {
 					// 没接上
-					BWStart.iStage = 1002;
+					BWStart.iStage = Constant.CAR_FALL_DOWN;
 				} else {
 
 					// This needs platList to hold the platform at iTag + 1.
@@ -134,20 +134,20 @@ public class PlatActor extends Actor {
 					Constant.WIDTH_DIFFERENCE = bw.platList.get(iTag + 1).getX()
 							- getX() - getWidth();
 
-					if (BWStart.iStage != 1002) {
+					if (BWStart.iStage != Constant.CAR_FALL_DOWN) {
 						float h1 = bw.platList.get(iTag + 1).getHeight()
 								+ bw.platList.get(iTag + 1).getY()
 								- (getY() + getHeight());
-						// A higher next top gives 1006 and a lower one gives 1005. Equal tops
+						// A higher next top gives CAR_ANTI_CLOCKWISE and a lower one gives CAR_CLOCKWISE. Equal tops
 						// leave the stage unchanged.
 						if (h1 > 0) {
-							BWStart.iStage = 1006;
+							BWStart.iStage = Constant.CAR_ANTI_CLOCKWISE;
 						} else {
 							float h2 = bw.platList.get(iTag + 1).getHeight()
 									+ bw.platList.get(iTag + 1).getY()
 									- (getY() + getHeight());
 							if (h2 < 0) {
-								BWStart.iStage = 1005;
+								BWStart.iStage = Constant.CAR_CLOCKWISE;
 							}
 						}
 
@@ -157,7 +157,7 @@ public class PlatActor extends Actor {
 			}
 
 			switch (BWStart.iStage) {
-			case 1001:
+			case Constant.CAR_RUNNING:
 
 				Constant.ISUP = false;
 				// fx holds the float position, and x is always set from it.
@@ -166,14 +166,14 @@ public class PlatActor extends Actor {
 
 				break;
 
-			case 1002:
+			case Constant.CAR_FALL_DOWN:
 
 				fx = fx - Constant.SPEED;
 				setX(fx);
 
 				break;
 
-			case 1005:
+			case Constant.CAR_CLOCKWISE:
 				// ISUP is global and stays true once set, which happens when the right edge
 				// reaches wheelLeft's left half.
 				if (getX() < bw.wheelLeft.getX() + bw.wheelLeft.getWidth()
@@ -194,7 +194,7 @@ public class PlatActor extends Actor {
 				}
 
 				break;
-			case 1006:
+			case Constant.CAR_ANTI_CLOCKWISE:
 				if (getX() < bw.wheelLeft.getX() + bw.wheelLeft.getWidth()
 						/ 2.0f - getWidth()
 						&& getX() > bw.wheelLeft.getX() - getWidth()) {

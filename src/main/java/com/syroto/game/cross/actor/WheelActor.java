@@ -36,7 +36,7 @@ public class WheelActor extends Actor {
 		super.draw(batch, parentAlpha);
 		if (!Constant.ISPAUSE) {
 			switch (BWStart.iStage) {
-			case 1001:
+			case Constant.CAR_RUNNING:
 
 				if (isRight) {
 					// The right wheel swings on a circle of radius SCALE*99 centred at (fx -
@@ -48,7 +48,7 @@ public class WheelActor extends Actor {
 				}
 
 				break;
-			case 1002:
+			case Constant.CAR_FALL_DOWN:
 				// At ANGLE 30 or less the anchor stays put. Above 30 up to 45 it drops 1.5*DENSITY
 				// per frame, and above 45 it drops 4*DENSITY. Above 30 it also drifts right by
 				// DENSITY/2 per frame.
@@ -63,7 +63,7 @@ public class WheelActor extends Actor {
 				}
 
 				if (!isRight) {
-					// In stage 1002 the radius halves to 49.5, and the left wheel mirrors the
+					// In CAR_FALL_DOWN the radius halves to 49.5, and the left wheel mirrors the
 					// right one.
 					setX((float) (fx + Constant.SCALE * 49.5f - Constant.SCALE * 49.5f
 							* Math.cos(-Constant.ANGLE * Math.PI / 180)));
@@ -78,7 +78,7 @@ public class WheelActor extends Actor {
 
 				break;
 
-			case 1006:
+			case Constant.CAR_ANTI_CLOCKWISE:
 				if (isRight) {
 					setX((float) (fx - Constant.SCALE * 99 + Constant.SCALE * 99
 							* Math.cos(-Constant.ANGLE * Math.PI / 180)));
@@ -88,7 +88,7 @@ public class WheelActor extends Actor {
 
 				break;
 
-			case 1005:
+			case Constant.CAR_CLOCKWISE:
 				if (isRight) {
 					setX((float) (fx - Constant.SCALE * 99 + Constant.SCALE * 99
 							* Math.cos(-Constant.ANGLE * Math.PI / 180)));

@@ -125,8 +125,8 @@ public class BWStart
         BWStart.this.helpHead.remove();
       }
       // Braking lowers SPEED by 1 but never below the starting speed of 3.01. For example, 4.5
-      // becomes 3.5 and 3.8 becomes 3.01. Braking is ignored while iStage is 1002.
-      if ((toggleButton.getName().equals("decelerate")) && (BWStart.iStage != 1002)) {
+      // becomes 3.5 and 3.8 becomes 3.01. Braking is ignored while iStage is CAR_FALL_DOWN.
+      if ((toggleButton.getName().equals("decelerate")) && (BWStart.iStage != Constant.CAR_FALL_DOWN)) {
         // a brake count of -1 means unlimited braking
         if (BWApp.shaCheNum != -1)
         {
@@ -160,10 +160,10 @@ public class BWStart
           Constant.SPEED = Constant.SPEED - 1.0F > 3.01F ? Constant.SPEED - 1.0F : 3.01F;
         }
       }
-      // Pausing is refused while iStage is 1002 and while the first platform still sits at x 0.
+      // Pausing is refused while iStage is CAR_FALL_DOWN and while the first platform still sits at x 0.
       // The pause and brake buttons are moved off screen to -SCREEN_WIDTH instead of being
       // removed, so resuming only has to restore their x.
-      if ((toggleButton.getName().equals("pause")) && (BWStart.iStage != 1002) && (BWStart.this.platList.get(0).getX() != 0.0F))
+      if ((toggleButton.getName().equals("pause")) && (BWStart.iStage != Constant.CAR_FALL_DOWN) && (BWStart.this.platList.get(0).getX() != 0.0F))
       {
         Constant.ISPAUSE = !Constant.ISPAUSE;
         if (Constant.ISPAUSE)
@@ -338,7 +338,7 @@ public class BWStart
   
   /**
    * This method resets distance, platform size and speed to their start values and sets iStage to
-   * 1001. It needs the assets from create to be fully loaded, because it fetches the atlases and
+   * CAR_RUNNING. It needs the assets from create to be fully loaded, because it fetches the atlases and
    * fonts from them.
    */
   public void init()
@@ -355,7 +355,7 @@ public class BWStart
     // the overlay stage shares the sprite batch of the game stage
     this.stage1 = new Stage(width, height, true, spriteBatch);
     this.manager.playBgSound();
-    iStage = 1001;
+    iStage = Constant.CAR_RUNNING;
     Constant.TOTAL_DISTANCE = 0.0F;
     Constant.PLATHEIGHT = 0;
     Constant.PLATWIDTH = 0;
