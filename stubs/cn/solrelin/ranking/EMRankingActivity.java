@@ -18,7 +18,7 @@ public class EMRankingActivity extends Activity {
 	}
 
 	public void loading(boolean submit, int score, String order, int type) {
-		SharedPreferences pref = getSharedPreferences("ranking", 0);
+		SharedPreferences pref = getSharedPreferences("ranking", MODE_PRIVATE);
 		String kept = pref.getString("scores" + type, "");
 		if (submit) {
 			kept = kept.isEmpty() ? String.valueOf(score) : kept + "," + score;

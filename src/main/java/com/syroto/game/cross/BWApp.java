@@ -26,9 +26,9 @@ public class BWApp extends Application{
 
 		// Defaults to 3 when nothing has been saved yet. Every later change is written back
 		// through the shared editor below.
-		shaCheNum = getSharedPreferences("data", 0).getInt("shaCheNum", 3);
+		shaCheNum = getSharedPreferences("data", MODE_PRIVATE).getInt("shaCheNum", 3);
 		
-		edit=getSharedPreferences("data", 0).edit();
+		edit=getSharedPreferences("data", MODE_PRIVATE).edit();
 		
         // Always stores the longer side as the width, so the values describe landscape whatever
         // the current rotation is.

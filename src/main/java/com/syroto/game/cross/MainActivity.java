@@ -41,7 +41,7 @@ public class MainActivity extends AndroidApplication{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		preferences = getSharedPreferences(Constant.FILENAME, 0);
+		preferences = getSharedPreferences(Constant.FILENAME, MODE_PRIVATE);
 		manager = SoundManager.getInstance();
 		// Sound must be loaded before BWStart is attached, since the game may play effects
 		// straight away.

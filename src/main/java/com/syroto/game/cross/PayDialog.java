@@ -65,7 +65,7 @@ public class PayDialog {
 							// requires the context to be a StarActivity.
 							if (iIndex == 1) {
 								BWApp.shaCheNum = BWApp.shaCheNum + 5;
-								SharedPreferences.Editor edit = mContext.getSharedPreferences("data",0).edit();
+								SharedPreferences.Editor edit = mContext.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 								edit.putBoolean("gift", false);
 			
 								edit.commit();

@@ -15,7 +15,7 @@ public class RankingActivity extends EMRankingActivity implements OnSubmitFinish
 		setOnSubmitFinishListener(this);
 
 
-		pref = getSharedPreferences(Constant.FILENAME, 0);
+		pref = getSharedPreferences(Constant.FILENAME, MODE_PRIVATE);
 		// The score and flag come from MainActivity.editor. A score of 0 and no submission are
 		// used when nothing has been saved.
 		int iScore = pref.getInt(Constant.TOTAL_DISTANCE_NAME, 0);

@@ -33,7 +33,7 @@ public class SoundManager {
 	
 	/** 加载音乐素材资源 */
 	public void loadResouse(Context context){
-		pref = context.getSharedPreferences(Constant.FILENAME, 0);
+		pref = context.getSharedPreferences(Constant.FILENAME, Context.MODE_PRIVATE);
 		
 		//声音加载	
 		sp = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);

@@ -60,7 +60,7 @@ public class StarActivity extends SohuActivity
         setContentView(R.layout.main);
         EMSohuPayManager.init(this);
         BWApp.isMusic = GameInterface.isMusicEnabled();
-        spe = getSharedPreferences("data", 0);
+        spe = getSharedPreferences("data", MODE_PRIVATE);
         // Must follow setContentView, because init looks up views that only exist once the layout
         // is inflated.
         init();

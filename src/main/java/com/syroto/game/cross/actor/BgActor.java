@@ -57,14 +57,14 @@ public class BgActor extends Actor {
 				// The stored best is read only on the first frame of CAR_FALL_DOWN, before editor()
 				// runs, so TOTAL_OLD keeps the value from before this run.
 				if (!isChange) {
-					Constant.TOTAL_OLD=bw.mContext.preferences.getInt("totalQiao", 0);
+					Constant.TOTAL_OLD=bw.mContext.preferences.getInt(Constant.TOTAL_DISTANCE_NAME, 0);
 				}
 				isChange = true;
 				
 				// editor() runs when the stored value is below this run's distance or is still 0.
-				if (bw.mContext.preferences.getInt("totalQiao", 0) < Constant.TOTAL_DISTANCE/100) {
+				if (bw.mContext.preferences.getInt(Constant.TOTAL_DISTANCE_NAME, 0) < Constant.TOTAL_DISTANCE/100) {
 					bw.mContext.editor();
-				}else if (bw.mContext.preferences.getInt("totalQiao", 0)==0) {
+				}else if (bw.mContext.preferences.getInt(Constant.TOTAL_DISTANCE_NAME, 0)==0) {
 					bw.mContext.editor();
 				}
 				

@@ -87,12 +87,12 @@ public class CarActor extends Actor {
 					// The ranking button is created once per car. It is shown only if ranking has
 					// not been opened yet.
 					if (rankingButton == null) {
-						rankingButton = new ToggleButton(bw.atlas,"btn_rank1", "btn_rank2", "btn_rank1","btn_rank1",4, 
+						rankingButton = new ToggleButton(bw.atlas,"btn_rank1", "btn_rank2", "btn_rank1","btn_rank1",View.ALIGN_TYPE_LEFT_BOTTOM, 
 								Constant.SCREEN_WIDTH/2-174,
 								fail.getY()+Constant.DENSITY*10,"rankingButton");
 						rankingButton.setOnCheckedChangeListener(Listener);
 					}
-					replayButton = new ToggleButton(bw.atlas,"btn_replay1", "btn_replay1", "btn_replay1", "btn_replay",4, 
+					replayButton = new ToggleButton(bw.atlas,"btn_replay1", "btn_replay1", "btn_replay1", "btn_replay",View.ALIGN_TYPE_LEFT_BOTTOM, 
 							Constant.SCREEN_WIDTH / 2+58,
 							fail.getY()+Constant.DENSITY*10,"replayButton");
 					replayButton.setOnCheckedChangeListener(Listener);

@@ -11,8 +11,8 @@ import com.syroto.game.cross.SoundManager;
 import com.syroto.game.cross.listener.BWStart;
 
 /**
- * A tap point that shows itself when touched. A tag-2 point with iSelfTag n pairs with the tag-1
- * point with iSelfTag n+1. When both are shown, one bridge with index n joins them.
+ * A tap point that shows itself when touched. A POINT_RIGHT point with iSelfTag n pairs with the
+ * POINT_LEFT point with iSelfTag n+1. When both are shown, one bridge with index n joins them.
  */
 public class ClickPointActor extends Actor {
 	ClickPointActor point;
@@ -22,15 +22,15 @@ public class ClickPointActor extends Actor {
 		public boolean touchDown(InputEvent event, float x, float y,
 				int pointer, int button) {
 			isShow = true;
-			manager.playGameSound(0);
+			manager.playGameSound(SoundManager.SOUND_POINT);
 			// A point already bridged never builds again, and CAR_FALL_DOWN builds nothing.
 			if (!isBridge && BWStart.iStage != Constant.CAR_FALL_DOWN) {
 				// The size check keeps the get below in range; the partner sits right after this
 				// point in pointList.
-				if (iTag == 2
+				if (iTag == Constant.POINT_RIGHT
 						&& bw.pointList.size() > (iSelfTag * 2 + 1)) {
 					point = bw.pointList.get(iSelfTag * 2 + 1);
-					if (point.isShow && point.iTag == 1 && iSelfTag==point.iSelfTag-1) {
+					if (point.isShow && point.iTag == Constant.POINT_LEFT && iSelfTag==point.iSelfTag-1) {
 						// Straight-line distance between the two points' corners; for example, dx
 						// 30 and dy 40 give 50.
 						float width = (float) Math.sqrt((fx - point.fx)
@@ -40,21 +40,21 @@ public class ClickPointActor extends Actor {
 						// give 45.
 						float angle = (float) ((Math.atan((point.fy - fy)
 								/ (point.fx - fx)) * 180) / Math.PI);
-						// The bridge always starts at the tag-2 point's horizontal centre and
+						// The bridge always starts at the right point's horizontal centre and
 						// bottom edge, whichever end was tapped.
 						BridgeActor bridgeActor = new BridgeActor(bw,  fx
 								+ texture.getRegionWidth() * Constant.SCALE / 2,
 								fy, width, angle, iSelfTag);
-						manager.playGameSound(1);
+						manager.playGameSound(SoundManager.SOUND_BRIDGE);
 						isBridge = true;
 						point.isBridge = true;
 						bw.bridgeList.add(bridgeActor);
 						bw.addStage(bridgeActor);
 					}
 				}
-				if (iTag == 1 ) {
+				if (iTag == Constant.POINT_LEFT ) {
 					point = bw.pointList.get((iSelfTag - 1)*2);
-					if (point.isShow && point.iTag ==2 && iSelfTag==point.iSelfTag+1) {
+					if (point.isShow && point.iTag == Constant.POINT_RIGHT && iSelfTag==point.iSelfTag+1) {
 						float width = (float) Math.sqrt((fx - point.fx)
 								* (fx - point.fx) + (fy - point.fy)
 								* (fy - point.fy));
@@ -63,7 +63,7 @@ public class ClickPointActor extends Actor {
 						BridgeActor bridgeActor = new BridgeActor(bw,  point.fx
 								+ texture.getRegionWidth() * Constant.SCALE / 2,
 								point.fy, width, angle, iSelfTag - 1);
-						manager.playGameSound(1);
+						manager.playGameSound(SoundManager.SOUND_BRIDGE);
 						isBridge = true;
 						point.isBridge = true;
 						bw.bridgeList.add(bridgeActor);
@@ -115,14 +115,14 @@ public class ClickPointActor extends Actor {
 	public void draw(SpriteBatch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// Until tapped, the red marker is drawn. It is offset by half the size difference so it
-		// centres on the normal point, and only tag 2 is also shifted left.
+		// centres on the normal point, and only the right point is also shifted left.
 		if (isShow==false) {
-			if (iTag==1) {
+			if (iTag == Constant.POINT_LEFT) {
 				batch.draw(textureRed, getX(), getY() - (textureRed.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, textureRed.getRegionWidth()
 						* Constant.SCALE, textureRed.getRegionHeight()
 						* Constant.SCALE);
 			}
-			if (iTag==2) {
+			if (iTag == Constant.POINT_RIGHT) {
 				batch.draw(textureRed, getX()-(textureRed.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, getY() - (textureRed.getRegionWidth()-texture.getRegionHeight())/2*Constant.SCALE, textureRed.getRegionWidth()
 						* Constant.SCALE, textureRed.getRegionHeight()
 						* Constant.SCALE);

@@ -74,11 +74,11 @@ public class PlatActor extends Actor {
 			// if tags are built in order, tag n's points land at indices 2n-2 and 2n-1.
 			float sx = Constant.SCREEN_WIDTH;
 			float sy = getY() + getHeight();
-			c1 = new ClickPointActor(bw, sx, sy, 1, iTag);
+			c1 = new ClickPointActor(bw, sx, sy, Constant.POINT_LEFT, iTag);
 
 			float sx2 = Constant.SCREEN_WIDTH + getWidth();
 			float sy2 = getY() + getHeight();
-			c2 = new ClickPointActor(bw, sx2, sy2, 2, iTag);
+			c2 = new ClickPointActor(bw, sx2, sy2, Constant.POINT_RIGHT, iTag);
 
 			bw.pointList.add(c1);
 			bw.pointList.add(c2);

@@ -41,9 +41,9 @@ public class WheelActor extends Actor {
 				if (isRight) {
 					// The right wheel swings on a circle of radius SCALE*99 centred at (fx -
 					// SCALE*99, fy), at -ANGLE degrees. At ANGLE 0 it sits exactly at (fx, fy).
-					setX((float) (fx - Constant.SCALE * 99 + Constant.SCALE * 99
+					setX((float) (fx - Constant.SCALE * Constant.DISTANCE_WHEEL + Constant.SCALE * Constant.DISTANCE_WHEEL
 							* Math.cos(-Constant.ANGLE * Math.PI / 180)));
-					setY((float) (fy + Constant.SCALE * 99
+					setY((float) (fy + Constant.SCALE * Constant.DISTANCE_WHEEL
 							* Math.sin(-Constant.ANGLE * Math.PI / 180)));
 				}
 
@@ -80,9 +80,9 @@ public class WheelActor extends Actor {
 
 			case Constant.CAR_ANTI_CLOCKWISE:
 				if (isRight) {
-					setX((float) (fx - Constant.SCALE * 99 + Constant.SCALE * 99
+					setX((float) (fx - Constant.SCALE * Constant.DISTANCE_WHEEL + Constant.SCALE * Constant.DISTANCE_WHEEL
 							* Math.cos(-Constant.ANGLE * Math.PI / 180)));
-					setY((float) (fy + Constant.SCALE * 99
+					setY((float) (fy + Constant.SCALE * Constant.DISTANCE_WHEEL
 							* Math.sin(-Constant.ANGLE * Math.PI / 180)));
 				}
 
@@ -90,9 +90,9 @@ public class WheelActor extends Actor {
 
 			case Constant.CAR_CLOCKWISE:
 				if (isRight) {
-					setX((float) (fx - Constant.SCALE * 99 + Constant.SCALE * 99
+					setX((float) (fx - Constant.SCALE * Constant.DISTANCE_WHEEL + Constant.SCALE * Constant.DISTANCE_WHEEL
 							* Math.cos(-Constant.ANGLE * Math.PI / 180)));
-					setY((float) (fy + Constant.SCALE * 99
+					setY((float) (fy + Constant.SCALE * Constant.DISTANCE_WHEEL
 							* Math.sin(-Constant.ANGLE * Math.PI / 180)));
 				}
 

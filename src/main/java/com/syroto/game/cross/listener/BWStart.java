@@ -6,6 +6,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -33,6 +34,7 @@ import com.syroto.game.cross.actor.LoadingActor;
 import com.syroto.game.cross.actor.OnCheckedChangeListener;
 import com.syroto.game.cross.actor.PlatActor;
 import com.syroto.game.cross.actor.ToggleButton;
+import com.syroto.game.cross.actor.View;
 import com.syroto.game.cross.actor.WheelActor;
 
 import java.util.HashSet;
@@ -173,7 +175,7 @@ public class BWStart
           BWStart.this.speedLabel.remove();
           BWStart.this.jianSuLabel.remove();
           final Fail failPauseFail = new Fail(BWStart.this, "pusekuang");
-          BWStart.this.replayButton = new ToggleButton(BWStart.this.atlas, "btn_replay1", "btn_replay1", "btn_replay1", "btn_replay", 4, Constant.SCREEN_WIDTH / 2.0F + 10.0F * Constant.DENSITY, failPauseFail.getY() + 3.0F * Constant.DENSITY);
+          BWStart.this.replayButton = new ToggleButton(BWStart.this.atlas, "btn_replay1", "btn_replay1", "btn_replay1", "btn_replay", View.ALIGN_TYPE_LEFT_BOTTOM, Constant.SCREEN_WIDTH / 2.0F + 10.0F * Constant.DENSITY, failPauseFail.getY() + 3.0F * Constant.DENSITY);
           BWStart.this.replayButton.setOnCheckedChangeListener(new OnCheckedChangeListener()
           {
             @Override
@@ -211,7 +213,7 @@ public class BWStart
               BWStart.this.stage0.addActor(BWStart.this.jianSuLabel);
             }
           });
-          final ToggleButton goOnButton = new ToggleButton(BWStart.this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", 4, Constant.SCREEN_WIDTH / 2.0F - 120.0F - 30.0F * Constant.DENSITY, failPauseFail.getY() + 3.0F * Constant.DENSITY);
+          final ToggleButton goOnButton = new ToggleButton(BWStart.this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", View.ALIGN_TYPE_LEFT_BOTTOM, Constant.SCREEN_WIDTH / 2.0F - 120.0F - 30.0F * Constant.DENSITY, failPauseFail.getY() + 3.0F * Constant.DENSITY);
           goOnButton.setOnCheckedChangeListener(new OnCheckedChangeListener()
           {
             @Override
@@ -309,7 +311,7 @@ public class BWStart
     {
       Constant.ISPAUSE = true;
       this.helpBgActor = new HelpBgActor(this);
-      this.helpPlayButton = new ToggleButton(this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", 4, Constant.SCREEN_WIDTH / 2.0F - 58.0F, this.helpBgActor.getY() + 20.0F * Constant.DENSITY, "helpPlayButton");
+      this.helpPlayButton = new ToggleButton(this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", View.ALIGN_TYPE_LEFT_BOTTOM, Constant.SCREEN_WIDTH / 2.0F - 58.0F, this.helpBgActor.getY() + 20.0F * Constant.DENSITY, "helpPlayButton");
       this.helpPlayButton.setOnCheckedChangeListener(this.CListener);
       String help1 = this.mContext.getResources().getString(R.string.help1);
       String help2 = this.mContext.getResources().getString(R.string.help2);
@@ -370,18 +372,18 @@ public class BWStart
     this.car = new CarActor(this);
     this.plat = new PlatActor(this, 0.0F, 0.0F, 0);
     this.plat.fx = 0.0F;
-    this.point = new ClickPointActor(this, this.plat.texture.getRegionWidth() * Constant.SCALE - 3.0F * Constant.SCALE, this.plat.getY() + this.plat.getHeight(), 2, 0);
+    this.point = new ClickPointActor(this, this.plat.texture.getRegionWidth() * Constant.SCALE - 3.0F * Constant.SCALE, this.plat.getY() + this.plat.getHeight(), Constant.POINT_RIGHT, 0);
     this.platList.add(this.plat);
     this.pointList.add(this.point);
     // The two region pairs swap with the music setting, so the button's first image matches
     // whether music is on.
     if (BWApp.isMusic) {
-      this.buttonSound = new ToggleButton(this.atlas, "btn_soundoff", "btn_soundoff1", "btn_soundon", "btn_soundon1", 5, 10.0F * Constant.DENSITY, 0.0F, "sound");
+      this.buttonSound = new ToggleButton(this.atlas, "btn_soundoff", "btn_soundoff1", "btn_soundon", "btn_soundon1", View.ALIGN_TYPE_LEFT_TOP, 10.0F * Constant.DENSITY, 0.0F, "sound");
     } else {
-      this.buttonSound = new ToggleButton(this.atlas, "btn_soundon", "btn_soundon1", "btn_soundoff", "btn_soundoff1", 5, 10.0F * Constant.DENSITY, 0.0F, "sound");
+      this.buttonSound = new ToggleButton(this.atlas, "btn_soundon", "btn_soundon1", "btn_soundoff", "btn_soundoff1", View.ALIGN_TYPE_LEFT_TOP, 10.0F * Constant.DENSITY, 0.0F, "sound");
     }
-    this.buttonPause = new ToggleButton(this.atlas, "btn_pause1", "btn_pause1", "btn_pause1", "btn_pause2", 5, this.buttonSound.getWidth() + 30.0F * Constant.DENSITY, 0.0F, "pause");
-    this.decelerate = new ToggleButton(this.atlas2, "btn_pause1", "btn_pause1", "btn_pause1", "btn_pause2", 5, this.buttonSound.getWidth() + 110.0F * Constant.DENSITY, 0.0F, "decelerate");
+    this.buttonPause = new ToggleButton(this.atlas, "btn_pause1", "btn_pause1", "btn_pause1", "btn_pause2", View.ALIGN_TYPE_LEFT_TOP, this.buttonSound.getWidth() + 30.0F * Constant.DENSITY, 0.0F, "pause");
+    this.decelerate = new ToggleButton(this.atlas2, "btn_pause1", "btn_pause1", "btn_pause1", "btn_pause2", View.ALIGN_TYPE_LEFT_TOP, this.buttonSound.getWidth() + 110.0F * Constant.DENSITY, 0.0F, "decelerate");
     this.buttonSound.setOnCheckedChangeListener(this.CListener);
     this.disFont = this.assetManager.get("img/xiao.fnt", BitmapFont.class);
     this.helpBitmapFont = this.assetManager.get("img/help.fnt", BitmapFont.class);
@@ -437,7 +439,7 @@ public class BWStart
     if (iStage == 0)
     {
       // loading screen until all assets are ready
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       this.stage0.draw();
       if (this.assetManager.update())
       {
@@ -463,7 +465,7 @@ public class BWStart
     }
     else
     {
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
       // The draw order puts stage1 over the game stage and stage0, with help and loading, over
       // both.
       this.stage.draw();
