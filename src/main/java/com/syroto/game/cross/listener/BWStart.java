@@ -9,7 +9,6 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -37,7 +36,6 @@ import com.syroto.game.cross.actor.ToggleButton;
 import com.syroto.game.cross.actor.View;
 import com.syroto.game.cross.actor.WheelActor;
 
-import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BWStart
@@ -288,7 +286,7 @@ public class BWStart
   {
     int height = (int)(Math.random() * 40.0D + 70.0D);
     if (Constant.SPEED < 8.0F) {
-      Constant.SPEED = ((float)(Constant.SPEED + 0.15D));
+      Constant.SPEED += 0.15D;
     }
     PlatActor newPlat;
     // the parity of the random height decides whether the platform goes up or down
@@ -351,11 +349,8 @@ public class BWStart
       this.stage1.dispose();
     }
     this.stage = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-    float width = Gdx.graphics.getWidth();
-    float height = Gdx.graphics.getHeight();
-    SpriteBatch spriteBatch = this.stage.getSpriteBatch();
     // the overlay stage shares the sprite batch of the game stage
-    this.stage1 = new Stage(width, height, true, spriteBatch);
+    this.stage1 = new Stage(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true, this.stage.getSpriteBatch());
     this.manager.playBgSound();
     iStage = Constant.CAR_RUNNING;
     Constant.TOTAL_DISTANCE = 0.0F;
@@ -389,9 +384,9 @@ public class BWStart
     this.helpBitmapFont = this.assetManager.get("img/help.fnt", BitmapFont.class);
     // The distance label shows TOTAL_DISTANCE divided by 100. The speed label shows SPEED times 10
     // cut to an int, so the start speed 3.01 reads as 30 km/h.
-    String str = String.valueOf(this.sDis) + Constant.TOTAL_DISTANCE / 100.0F;
+    String str = this.sDis + Constant.TOTAL_DISTANCE / 100.0F;
     this.label = new Label(str, new Label.LabelStyle(this.disFont, null));
-    str = String.valueOf(this.sSpd) + (int)(Constant.SPEED * 10.0F) + "km/h";
+    str = this.sSpd + (int)(Constant.SPEED * 10.0F) + "km/h";
     this.speedLabel = new Label(str, new Label.LabelStyle(this.disFont, null));
     this.jianSuLabel = new Label("jiansu", new Label.LabelStyle(this.disFont, null));
     this.speedLabel.setText(str);
@@ -450,13 +445,11 @@ public class BWStart
         TextureAtlas atlasCommon = this.assetManager.get("img/qiao.pack", TextureAtlas.class);
         // Linear filtering is set only on the qiao and btn atlases. The others keep their default
         // filter.
-        HashSet<Texture> texturesCommon = (HashSet)atlasCommon.getTextures();
-        for (Texture texture : texturesCommon) {
+        for (Texture texture : atlasCommon.getTextures()) {
           texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
         TextureAtlas atlasCommon1 = this.assetManager.get("img/btn.pack", TextureAtlas.class);
-        HashSet<Texture> texturesCommon1 = (HashSet)atlasCommon1.getTextures();
-        for (Texture texture : texturesCommon1) {
+        for (Texture texture : atlasCommon1.getTextures()) {
           texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
         init();
