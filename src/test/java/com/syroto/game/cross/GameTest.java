@@ -136,7 +136,7 @@ public class GameTest {
 	}
 
 	private void assertNewRun() {
-		assertEquals(1001, BWStart.iStage);
+		assertEquals(Constant.CAR_RUNNING, BWStart.iStage);
 		assertEquals(3.01f, Constant.SPEED, 0.001f);
 		assertTrue(Constant.TOTAL_DISTANCE < 20);
 		assertFalse(Constant.ISPAUSE);
@@ -172,10 +172,10 @@ public class GameTest {
 		tap(bw.pointList.get(1));
 		assertEquals(1, bw.bridgeList.size());
 		assertSame(bw.stage, bw.bridgeList.get(0).getStage());
-		runUntil(() -> BWStart.iStage == 1005 || BWStart.iStage == 1006, 300);
-		runUntil(() -> BWStart.iStage == 1001, 300);
+		runUntil(() -> BWStart.iStage == Constant.CAR_CLOCKWISE || BWStart.iStage == Constant.CAR_ANTI_CLOCKWISE, 300);
+		runUntil(() -> BWStart.iStage == Constant.CAR_RUNNING, 300);
 		gl.frames(10);
-		assertEquals(1001, BWStart.iStage);
+		assertEquals(Constant.CAR_RUNNING, BWStart.iStage);
 		assertEquals(3.16f, Constant.SPEED, 0.001f);
 		assertTrue(Constant.TOTAL_DISTANCE > 1000);
 		assertTrue(bw.label.getText().toString().startsWith("Distance: "));
