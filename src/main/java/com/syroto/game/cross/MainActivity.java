@@ -45,7 +45,7 @@ public class MainActivity extends AndroidApplication{
 		manager = SoundManager.getInstance();
 		// Sound must be loaded before BWStart is attached, since the game may play effects
 		// straight away.
-		manager.loadResouse(this);
+		manager.loadResource(this);
 		Constant.ISPAUSE = true;
 		layout=new RelativeLayout(getApplicationContext());
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -84,7 +84,7 @@ public class MainActivity extends AndroidApplication{
 	protected void onDestroy() {
 		super.onDestroy();
 		// This also clears the SoundManager singleton, so the next getInstance call needs
-		// loadResouse again.
+		// loadResource again.
 		manager.release();
 	}
 

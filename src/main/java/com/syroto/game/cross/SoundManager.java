@@ -32,18 +32,18 @@ public class SoundManager {
 	
 	
 	/** 加载音乐素材资源 */
-	public void loadResouse(Context context){
+	public void loadResource(Context context){
 		pref = context.getSharedPreferences(Constant.FILENAME, Context.MODE_PRIVATE);
 		
 		//声音加载	
 		sp = new SoundPool(15, AudioManager.STREAM_MUSIC, 0);
 		//声效音乐资源数组
-		int[] SOUND_RESOURSE_IDS = {R.raw.refuel,R.raw.splash_add};
-		arrSound = new int[SOUND_RESOURSE_IDS.length];
+		int[] SOUND_RESOURCE_IDS = {R.raw.refuel,R.raw.splash_add};
+		arrSound = new int[SOUND_RESOURCE_IDS.length];
 		//将声效音乐集合加载到内存中
 		int i = 0;
 		// The index order matches SOUND_POINT (refuel) and SOUND_BRIDGE (splash_add).
-		for(int soundId : SOUND_RESOURSE_IDS){
+		for(int soundId : SOUND_RESOURCE_IDS){
 			arrSound[i] = sp.load(context, soundId, 1);
 			i++;
 		}

@@ -73,7 +73,7 @@ public class CarActor extends Actor {
 					Constant.ISPAUSE=true;
 					fail = new Fail(bw, "file");
 					replayFont = bw.assetManager.get("img/xiao.fnt",BitmapFont.class);
-					sOldActor = new Label(bw.sBeSt + Constant.TOTAL_OLD,
+					sOldActor = new Label(bw.sBest + Constant.TOTAL_OLD,
 							new Label.LabelStyle(replayFont, null));
 					sOldActor.setScale(10);
 					sOldActor.setX(Constant.SCREEN_WIDTH/2-Constant.DENSITY*25);

@@ -73,7 +73,7 @@ public class BWStart
   public ClickPointActor point;
   public CopyOnWriteArrayList<ClickPointActor> pointList;
   public ToggleButton replayButton;
-  public String sBeSt;
+  public String sBest;
   public String sDis;
   public String sSpd;
   public Label speedLabel;
@@ -172,8 +172,8 @@ public class BWStart
           BWStart.this.decelerate.setX(-Constant.SCREEN_WIDTH);
           BWStart.this.speedLabel.remove();
           BWStart.this.jianSuLabel.remove();
-          final Fail failPauseFail = new Fail(BWStart.this, "pusekuang");
-          BWStart.this.replayButton = new ToggleButton(BWStart.this.atlas, "btn_replay1", "btn_replay1", "btn_replay1", "btn_replay", View.ALIGN_TYPE_LEFT_BOTTOM, Constant.SCREEN_WIDTH / 2.0F + 10.0F * Constant.DENSITY, failPauseFail.getY() + 3.0F * Constant.DENSITY);
+          final Fail pausePanel = new Fail(BWStart.this, "pusekuang");
+          BWStart.this.replayButton = new ToggleButton(BWStart.this.atlas, "btn_replay1", "btn_replay1", "btn_replay1", "btn_replay", View.ALIGN_TYPE_LEFT_BOTTOM, Constant.SCREEN_WIDTH / 2.0F + 10.0F * Constant.DENSITY, pausePanel.getY() + 3.0F * Constant.DENSITY);
           BWStart.this.replayButton.setOnCheckedChangeListener(new OnCheckedChangeListener()
           {
             @Override
@@ -211,7 +211,7 @@ public class BWStart
               BWStart.this.stage0.addActor(BWStart.this.jianSuLabel);
             }
           });
-          final ToggleButton goOnButton = new ToggleButton(BWStart.this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", View.ALIGN_TYPE_LEFT_BOTTOM, Constant.SCREEN_WIDTH / 2.0F - 120.0F - 30.0F * Constant.DENSITY, failPauseFail.getY() + 3.0F * Constant.DENSITY);
+          final ToggleButton goOnButton = new ToggleButton(BWStart.this.atlas, "btn_play1", "btn_play1", "btn_play1", "btn_play2", View.ALIGN_TYPE_LEFT_BOTTOM, Constant.SCREEN_WIDTH / 2.0F - 120.0F - 30.0F * Constant.DENSITY, pausePanel.getY() + 3.0F * Constant.DENSITY);
           goOnButton.setOnCheckedChangeListener(new OnCheckedChangeListener()
           {
             @Override
@@ -225,12 +225,12 @@ public class BWStart
               // different place after a pause.
               BWStart.this.buttonPause.setX(BWStart.this.buttonSound.getWidth() + 30.0F * Constant.DENSITY);
               BWStart.this.decelerate.setX(BWStart.this.buttonSound.getWidth() + 110.0F * Constant.DENSITY);
-              failPauseFail.remove();
+              pausePanel.remove();
               goOnButton.remove();
               BWStart.this.replayButton.remove();
             }
           });
-          BWStart.this.stage1.addActor(failPauseFail);
+          BWStart.this.stage1.addActor(pausePanel);
           BWStart.this.stage1.addActor(goOnButton);
           BWStart.this.stage1.addActor(BWStart.this.replayButton);
         }
@@ -260,7 +260,7 @@ public class BWStart
     iStage = 0;
     Constant.ISHELP = true;
     Constant.ISFIRST = true;
-    this.sBeSt = this.mContext.getResources().getString(R.string.best);
+    this.sBest = this.mContext.getResources().getString(R.string.best);
     this.sDis = this.mContext.getResources().getString(R.string.distance);
     this.sSpd = this.mContext.getResources().getString(R.string.speed);
     this.platList = new CopyOnWriteArrayList<>();
